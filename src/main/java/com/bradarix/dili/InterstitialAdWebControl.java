@@ -1,0 +1,123 @@
+package com.bradarix.dili;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
+import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener;
+
+/**
+ * webview 的广告控制
+ */
+public class InterstitialAdWebControl {
+    /**
+     * Same tag as InterstitialAdDownloadControl, so log lines from both classes fall under one
+     * filter.
+     */
+    private static final String TAG = "InterstitialAdControl";
+
+    /**
+     * Static and separate from the download control's counter. All instances of this class share
+     * it.
+     */
+    private static int enterCount = 0;
+    private int everyEnterShow = 3; //每进入第几次添加广告
+    private UnifiedVivoInterstitialAd vivoInterstitialAd;
+    private int materialType;
+
+
+    private UnifiedVivoInterstitialAdListener interstitialAdListener = new UnifiedVivoInterstitialAdListener() {
+        @Override
+        public void onAdReady() {
+            Log.d(TAG, "onAdReady");
+            // Reads the field at callback time, so it shows whichever ad init last assigned.
+            if (vivoInterstitialAd != null) {
+                vivoInterstitialAd.showAd(); // 加载完成即展示插屏广告
+            }
+        }
+
+        @Override
+        public void onAdFailed(VivoAdError vivoAdError) {
+            Log.d(TAG, "onAdFailed: " + vivoAdError.toString());
+        }
+
+        @Override
+        public void onAdClick() {
+            Log.d(TAG, "onAdClick");
+        }
+
+        @Override
+        public void onAdShow() {
+            Log.d(TAG, "onAdShow");
+        }
+
+        @Override
+        public void onAdClose() {
+            Log.d(TAG, "onAdClose");
+        }
+    };
+
+    private MediaListener mediaListener = new MediaListener() {
+        @Override
+        public void onVideoStart() {
+            Log.d(TAG, "onVideoStart");
+        }
+
+        @Override
+        public void onVideoPause() {
+            Log.d(TAG, "onVideoPause");
+        }
+
+        @Override
+        public void onVideoPlay() {
+            Log.d(TAG, "onVideoPlay");
+        }
+
+        @Override
+        public void onVideoError(VivoAdError vivoAdError) {
+            Log.d(TAG, "onVideoError: " + vivoAdError.toString());
+        }
+
+        @Override
+        public void onVideoCompletion() {
+            Log.d(TAG, "onVideoCompletion");
+        }
+
+        @Override
+        public void onVideoCached() {
+            Log.d(TAG, "onVideoCached");
+        }
+    };
+
+    public void destroyAd(){
+    }
+
+    // 每隔三次添加一次广告
+    private boolean checkShowAd(){
+        // Parses as (++enterCount % everyEnterShow) + 1 == everyEnterShow. With 3, calls 2, 5 and
+        // 8 return true, and calls 1, 3, 4, 6 and 7 return false.
+        return ++enterCount % everyEnterShow + 1 == everyEnterShow;
+    }
+
+    public void init(Activity activity){
+        if (checkShowAd()){
+            Log.d(TAG, "need show ad");
+        }else{
+            Log.d(TAG, "no need show ad");
+            return;
+        }
+
+        AdParams.Builder adParamsBuilder = new AdParams.Builder("YOUR_POSITION_ID");
+        adParamsBuilder.setWxAppid("");
+        // Assigned before loadAd, so onAdReady never sees null for the ad this call loads.
+        vivoInterstitialAd = new UnifiedVivoInterstitialAd(activity, adParamsBuilder.build(), interstitialAdListener);
+
+        vivoInterstitialAd.loadAd();
+        vivoInterstitialAd.setMediaListener(mediaListener);
+        materialType = 1;
+    }
+
+}
