@@ -90,13 +90,16 @@ public class InterstitialAdDownloadControl {
     };
 
     public void destroyAd(){
+        if (vivoInterstitialAd != null) {
+            vivoInterstitialAd.destroy();
+            vivoInterstitialAd = null;
+        }
     }
 
     // 每隔两次添加一次广告
     private boolean checkShowAd(){
-        // Parses as (++enterCount % everyEnterShow) + 1 == everyEnterShow. With 2, calls 1, 3 and
-        // 5 return true and calls 2 and 4 return false.
-        return ++enterCount % everyEnterShow + 1 == everyEnterShow;
+        // True on every everyEnterShow-th call: with 2, calls 2, 4 and 6.
+        return ++enterCount % everyEnterShow == 0;
     }
 
     public void init(Activity activity){

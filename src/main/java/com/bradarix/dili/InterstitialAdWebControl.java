@@ -93,13 +93,16 @@ public class InterstitialAdWebControl {
     };
 
     public void destroyAd(){
+        if (vivoInterstitialAd != null) {
+            vivoInterstitialAd.destroy();
+            vivoInterstitialAd = null;
+        }
     }
 
     // 每隔三次添加一次广告
     private boolean checkShowAd(){
-        // Parses as (++enterCount % everyEnterShow) + 1 == everyEnterShow. With 3, calls 2, 5 and
-        // 8 return true, and calls 1, 3, 4, 6 and 7 return false.
-        return ++enterCount % everyEnterShow + 1 == everyEnterShow;
+        // True on every everyEnterShow-th call: with 3, calls 3, 6 and 9.
+        return ++enterCount % everyEnterShow == 0;
     }
 
     public void init(Activity activity){

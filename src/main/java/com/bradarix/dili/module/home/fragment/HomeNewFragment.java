@@ -13,6 +13,7 @@ import com.bradarix.dili.module.home.presenter.HomeNewPresenter;
 import com.bradarix.dili.module.home.view.HomeViewNew;
 import com.bradarix.dili.module.main.model.ArticlePageBean;
 import com.bradarix.dili.utils.GsonUtils;
+import com.bradarix.dili.utils.RvScrollTopUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -72,7 +73,8 @@ public class HomeNewFragment extends BaseFragment<HomeNewPresenter> implements S
     @Override
     public void scrollTop() {
         if (isAdded()){
-            if (isDetached()) {
+            if (!isDetached()) {
+                RvScrollTopUtils.smoothScrollTop(getChildFragmentManager());
             }
         }
     }

@@ -3,7 +3,6 @@ package com.bradarix.dili.module.question.fragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import com.bradarix.dili.R
@@ -46,7 +45,8 @@ class NewClassFragment : BaseFragment<NewClassPresenter>(), NewClassView, Scroll
     lateinit var msv: MultiStateView
 
     /**
-     * getCount() follows data, while getItem() indexes dataFragment at the same position.
+     * data and dataFragment are cleared and refilled together, so one index gives a page's title and
+     * its fragment.
      */
     private class MyViewPageAdapter(manager: FragmentManager) :
         FragmentPagerAdapter(manager) {
@@ -58,6 +58,7 @@ class NewClassFragment : BaseFragment<NewClassPresenter>(), NewClassView, Scroll
          */
         fun setData(data: List<ArticlePageBean.Page>) {
             this.data.clear()
+            this.dataFragment.clear()
             this.data.addAll(data)
             this.data.forEach {
                 this.dataFragment.add(QuestionFragment.create(GsonUtils.getGson().toJson(it)))
@@ -117,10 +118,9 @@ class NewClassFragment : BaseFragment<NewClassPresenter>(), NewClassView, Scroll
     }
 
     override fun scrollTop() {
-        // view!! is only reached while the fragment is added and not detached. The search covers
-        // its whole view tree, including pager pages, and takes the first view with id rv.
+        // Only the list of the page in view, not the first view with id rv in the whole tree.
         if (isAdded && !isDetached) {
-            RvScrollTopUtils.smoothScrollTop(view!!.findViewById<RecyclerView>(R.id.rv))
+            RvScrollTopUtils.smoothScrollTop(childFragmentManager)
         }
     }
 

@@ -1,0 +1,5 @@
+package com.bradarix.dili.common;
+
+public interface ScrollTop {
+    void scrollTop();
+}
