@@ -2,11 +2,6 @@
 package com.vivo.mobilead.model;
 
 public class VLocation {
-    private final double lng;
-    private final double lat;
-
     public VLocation(double lng, double lat) {
-        this.lng = lng;
-        this.lat = lat;
     }
 }
