@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -158,10 +157,10 @@ public class AppTest {
         View root = activity.getSupportFragmentManager().getFragments().get(1).getView();
         TabLayout tabs = root.findViewById(R.id.tab_layout);
         assertEquals("[缓存]", titles(tabs));
+        ViewPager pager = root.findViewById(R.id.vp_test);
         tab(activity, 1);
-        waitUntil(() -> titles(tabs).equals("[热门问答][最新问答]"));
-        FragmentPagerAdapter adapter = (FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.vp_test)).getAdapter();
-        assertTrue(adapter.getItem(0).requireArguments().getString("json").contains("热门问答"));
+        waitUntil(() -> titles(tabs).equals("[热门问答][最新问答]") && pageInView(pager) != null
+                && ((RecyclerView) pageInView(pager)).getAdapter().getItemCount() == 1);
         assertTrue(prefs("question_cache").getString("page_1", "").contains("最新问答"));
     }
 

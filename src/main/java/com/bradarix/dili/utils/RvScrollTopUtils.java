@@ -12,7 +12,7 @@ public class RvScrollTopUtils {
         rv.smoothScrollToPosition(0);
     }
 
-    /** The list (rv) of the page in view: FragmentPagerAdapter marks only that page user-visible. */
+    /** The list (rv) of the page in view: the pager's adapter marks only that page user-visible. */
     @SuppressWarnings("deprecation")
     public static void smoothScrollTop(FragmentManager pages) {
         for (Fragment page : pages.getFragments()) {

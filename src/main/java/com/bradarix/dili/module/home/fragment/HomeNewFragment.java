@@ -2,7 +2,7 @@ package com.bradarix.dili.module.home.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -95,7 +95,7 @@ public class HomeNewFragment extends BaseFragment<HomeNewPresenter> implements S
     public void allFail() {
     }
 
-    private class MyViewPageAdapter extends FragmentPagerAdapter {
+    private class MyViewPageAdapter extends FragmentStatePagerAdapter {
 
         public MyViewPageAdapter(FragmentManager fm) {
             super(fm);
@@ -124,14 +124,19 @@ public class HomeNewFragment extends BaseFragment<HomeNewPresenter> implements S
 
         @Override
         public Fragment getItem(int position) {
-            // FragmentPagerAdapter calls getItem only for positions whose fragment is not already
-            // in the FragmentManager.
+            // The adapter calls getItem only for positions that have no page in the pager.
             return dataFragment.get(position);
         }
 
         @Override
         public int getCount() {
             return data.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // setData() makes new pages, so the pager drops every old one.
+            return POSITION_NONE;
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.bradarix.dili.module.question.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import com.bradarix.dili.R
@@ -49,7 +49,7 @@ class NewClassFragment : BaseFragment<NewClassPresenter>(), NewClassView, Scroll
      * its fragment.
      */
     private class MyViewPageAdapter(manager: FragmentManager) :
-        FragmentPagerAdapter(manager) {
+        FragmentStatePagerAdapter(manager) {
         val data = mutableListOf<ArticlePageBean.Page>()
         val dataFragment = mutableListOf<Fragment>()
 
@@ -69,6 +69,9 @@ class NewClassFragment : BaseFragment<NewClassPresenter>(), NewClassView, Scroll
         fun getOriData(): List<ArticlePageBean.Page> = data
 
         override fun getCount(): Int = data.size
+
+        // setData() makes new pages, so the pager drops every old one.
+        override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 
         override fun getItem(position: Int): Fragment {
             return dataFragment[position]
