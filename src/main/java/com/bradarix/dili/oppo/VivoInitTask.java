@@ -55,8 +55,7 @@ public class VivoInitTask extends SyncInitTask {
 
                     @Override
                     public String getImei() {
-                        String str = SettingSp.getInstance().getStringValue("get_imei", "129948456089");
-                        return str;
+                        return SettingSp.getInstance().getStringValue("get_imei", "129948456089");
                     }
 
                     @Override
