@@ -17,7 +17,7 @@ public class RvScrollTopUtils {
     public static void smoothScrollTop(FragmentManager pages) {
         for (Fragment page : pages.getFragments()) {
             if (page.getUserVisibleHint() && page.getView() != null) {
-                smoothScrollTop((RecyclerView) page.getView().findViewById(R.id.rv));
+                smoothScrollTop(page.getView().findViewById(R.id.rv));
             }
         }
     }
