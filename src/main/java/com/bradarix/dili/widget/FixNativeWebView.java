@@ -27,7 +27,7 @@ public class FixNativeWebView extends WebView {
         // Static because it runs inside the super(...) arguments, before the instance exists. The
         // hook runs on every construction, on all API levels.
         HookUtils.hookWebView();
-        return (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) ?
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) ?
                 context.createConfigurationContext(new Configuration()) : context;
     }
 
